@@ -1,0 +1,167 @@
+package me.alvivel.privatedrops;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Keeps dropped item entities private to one player until their entry in dl is removed.
+ */
+public class DropListener implements Listener {
+
+	public DropListener(PrivateDrops plugin) {
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+
+	/**
+	 * Maps an item entity's UUID string to its owner's UUID string; an item with no entry can be
+	 * picked up by anyone.
+	 */
+	public static HashMap<String, String> dl = new HashMap<String, String>();
+
+	/**
+	 * Config seconds converted to ticks at 20 per second, so 10 seconds gives 200.
+	 */
+	int time = PrivateDrops.getInstance().getConfig().getInt("options.seconds-until-public") * 20;
+
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		Player p = e.getPlayer();
+		// Only players with the quit permission have their drops made public when they leave.
+		if(!p.hasPermission("privatedrops.private.quit")) {
+			return;
+		} else {
+			Methods.removeItems(p);
+		}
+	}
+	@EventHandler
+	public void onPlayerItemDrop(PlayerDropItemEvent e) {
+		Player p = e.getPlayer();
+		
+		p.sendMessage(ChatColor.GOLD + "You are in world " + ChatColor.RED + p.getWorld().getName().toString());
+		p.sendMessage(ChatColor.GOLD + "Drops enabled worlds: " + ChatColor.RED + Methods.worlds()); 
+		
+		// Players with allworlds skip the world check; everyone else only gets protection in
+		// listed worlds.
+		if(!p.hasPermission("privatedrops.allworlds")){
+            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+                return;
+            }
+		}
+		
+		if(!p.hasPermission("privatedrops.private.basic")) {
+			return;
+		} else {
+			String itemId = e.getItemDrop().getUniqueId().toString();
+			Methods.addItems(p, itemId);
+		}
+	}
+
+	@EventHandler
+	public void onPlayerItemPickup(PlayerPickupItemEvent e) {
+		Player p = e.getPlayer();
+		// In unlisted worlds pickups are never blocked, even for items that have an owner.
+		if(!p.hasPermission("privatedrops.allworlds")){
+            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+                return;
+            }
+		}
+		String itemId = e.getItem().getUniqueId().toString();
+		if (!dl.containsKey(itemId))
+			return;
+		// Holders of ignore clear the owner entry, so they can take any item.
+		if (e.getPlayer().hasPermission("privatedrops.ignore"))
+			dl.remove(itemId);
+		String uuid = e.getPlayer().getUniqueId().toString();
+		// Non-owners are blocked until the owner takes the item or the timer expires.
+		if (dl.containsKey(itemId) && !dl.get(itemId).equalsIgnoreCase(uuid)) {
+			e.setCancelled(true);
+			return;
+		}
+		dl.remove(itemId);
+	}
+
+	@EventHandler(priority=EventPriority.MONITOR)
+	public void onBlockBreak(BlockBreakEvent e) {
+		// Runs at MONITOR to see other plugins' final decision and skip cancelled breaks.
+		if(e.isCancelled()){
+			return;
+		}
+		Player p = e.getPlayer();
+		if(!p.hasPermission("privatedrops.allworlds")){
+            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+                return;
+            }
+		}
+		if(!p.hasPermission("privatedrops.private.break")) {
+			return;
+		} else {
+			if(p.getGameMode() == GameMode.SURVIVAL) {
+				if(p.getItemInHand() != null && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasEnchants() && p.getItemInHand().getItemMeta().hasEnchant(Enchantment.SILK_TOUCH)) {
+					Material block = e.getBlock().getType();
+					byte data = e.getBlock().getData();
+					// These three ids keep the normal break with no private drop.
+					if(block.getId() != 176 && block.getId() != 177 && block.getId() != 425){
+						Item drop = e.getBlock().getLocation().getWorld().dropItem(e.getBlock().getLocation(), new ItemStack(block, 1, data));
+						String itemId = drop.getUniqueId().toString();
+						Methods.addItems(p, itemId);
+					e.getBlock().setType(Material.AIR);
+					} else {
+						return;
+					}
+				} else {
+					// Drops are read before the block becomes air because they depend on its type;
+					// cancelling stops the normal drops so each item spawns once with an owner.
+					Collection<ItemStack> items = e.getBlock().getDrops();
+					e.setCancelled(true);
+					e.getBlock().setType(Material.AIR);
+					for(ItemStack item : items) {
+						Item drop = e.getBlock().getLocation().getWorld().dropItem(e.getBlock().getLocation(), item);
+						String itemId = drop.getUniqueId().toString();
+						Methods.addItems(p, itemId);
+					}
+				}
+			} else {
+				return;
+			}
+		}
+	}
+
+	@EventHandler
+	public void onPlayerDeath(PlayerDeathEvent e) {
+		Player p = e.getEntity();
+		if(!p.hasPermission("privatedrops.allworlds")){
+            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+                return;
+            }
+		}
+		if(!p.hasPermission("privatedrops.private.death")) {
+			return;
+		} else {
+			// Each item is spawned as an entity to get a UUID to register; clearing the list
+			// afterwards stops the same items dropping twice.
+			Collection<ItemStack> items = e.getDrops();
+			for(ItemStack item : items) {
+				Item drop = e.getEntity().getLocation().getWorld().dropItem(e.getEntity().getLocation(), item);
+				String itemId = drop.getUniqueId().toString();
+				Methods.addItems(p, itemId);
+			}
+			e.getDrops().clear();
+		}
+	}
+}

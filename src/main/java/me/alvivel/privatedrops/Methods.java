@@ -1,0 +1,67 @@
+package me.alvivel.privatedrops;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+public class Methods implements Listener {
+
+	public Methods(PrivateDrops plugin) {
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+
+	static PrivateDrops pl = PrivateDrops.getInstance();
+	
+    /**
+     * Expiry delay in ticks, read once when the class loads: 10 seconds gives 200.
+     */
+    static int time = pl.getConfig().getInt("options.seconds-until-public") * 20;
+    
+	public static List<?> worlds() {
+        List<?> worlds = new ArrayList<String>();
+        worlds = pl.getConfig().getList("options.enabled-worlds");
+        return worlds;
+    }
+	
+	public static void addItems(Player p, final String itemId) {
+
+		String uuid = p.getUniqueId().toString();
+		// The owner entry is written only with the basic permission, but the expiry is always
+		// scheduled.
+		if(p.hasPermission("privatedrops.private.basic")) {
+			DropListener.dl.put(itemId, uuid);
+		}
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
+			public void run() {
+				if(DropListener.dl.containsKey(itemId)) {
+					DropListener.dl.remove(itemId);
+				}
+			}
+		}, time);
+
+	}
+	
+	public static void removeItems(Player p) {
+
+		String uuid = p.getUniqueId().toString();
+		if(DropListener.dl.size() == 0) {
+			return;
+		} else {
+			Map<String, String> map = DropListener.dl;
+			// Removing through the iterator avoids ConcurrentModificationException while scanning
+			// dl.
+			for(Iterator<Map.Entry<String, String>> it = map.entrySet().iterator(); it.hasNext();) {
+				Map.Entry<String, String> entry = it.next();
+				if(entry.getValue().equals(uuid)) {
+					it.remove();
+				}
+			}
+		}
+
+	}
+}
