@@ -1,0 +1,11 @@
+// Server API stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+	GOLD, RED;
+
+	@Override
+	public String toString() {
+		return this == GOLD ? "\u00a76" : "\u00a7c";
+	}
+}

@@ -1,0 +1,16 @@
+// Server API stand-in.
+package org.bukkit;
+
+public enum Material {
+	AIR(0), STONE(1), STANDING_BANNER(176), WALL_BANNER(177), BANNER(425);
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
+}
