@@ -8,11 +8,9 @@ import org.bukkit.enchantments.Enchantment;
 
 public class ItemStack {
 
-	public final Material type;
 	public final Set<Enchantment> enchants = new HashSet<Enchantment>();
 
 	public ItemStack(Material type, int amount, short damage) {
-		this.type = type;
 	}
 
 	public boolean hasItemMeta() {
