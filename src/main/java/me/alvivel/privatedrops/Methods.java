@@ -31,11 +31,7 @@ public class Methods implements Listener {
 	public static void addItems(Player p, final String itemId) {
 
 		String uuid = p.getUniqueId().toString();
-		// The owner entry is written only with the basic permission, but the expiry is always
-		// scheduled.
-		if(p.hasPermission("privatedrops.private.basic")) {
-			DropListener.dl.put(itemId, uuid);
-		}
+		DropListener.dl.put(itemId, uuid);
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 			public void run() {
 				if(DropListener.dl.containsKey(itemId)) {

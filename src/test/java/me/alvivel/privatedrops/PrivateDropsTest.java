@@ -103,7 +103,7 @@ public class PrivateDropsTest {
 	@Test
 	public void blockBreakDrops() {
 		World world = new World("world2");
-		Player p = new Player(world, BASIC, "privatedrops.private.break");
+		Player p = new Player(world, "privatedrops.private.break");
 		assertEquals(Material.AIR, breakBlock(p, Material.STONE, false));
 		assertEquals(Material.STONE, breakBlock(p, Material.STONE, true));
 		p.itemInHand = stone();
@@ -121,7 +121,7 @@ public class PrivateDropsTest {
 	@Test
 	public void deathDrops() {
 		List<ItemStack> drops = new ArrayList<ItemStack>(Arrays.asList(stone()));
-		server.callEvent(new PlayerDeathEvent(new Player(world1, BASIC, "privatedrops.private.death"), drops));
+		server.callEvent(new PlayerDeathEvent(new Player(world1, "privatedrops.private.death"), drops));
 		assertTrue(drops.isEmpty());
 		assertTrue(isPrivate(world1.items.get(world1.items.size() - 1)));
 	}
