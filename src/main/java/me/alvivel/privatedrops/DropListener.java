@@ -114,22 +114,22 @@ public class DropListener implements Listener {
 			if(p.getGameMode() == GameMode.SURVIVAL) {
 				if(p.getItemInHand() != null && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasEnchants() && p.getItemInHand().getItemMeta().hasEnchant(Enchantment.SILK_TOUCH)) {
 					Material block = e.getBlock().getType();
-					byte data = e.getBlock().getData();
 					// These three ids keep the normal break with no private drop.
 					if(block.getId() != 176 && block.getId() != 177 && block.getId() != 425){
-						Item drop = e.getBlock().getLocation().getWorld().dropItem(e.getBlock().getLocation(), new ItemStack(block, 1, data));
-						String itemId = drop.getUniqueId().toString();
-						Methods.addItems(p, itemId);
-					e.getBlock().setType(Material.AIR);
+						for(ItemStack item : e.getBlock().getDrops(p.getItemInHand())) {
+							Item drop = e.getBlock().getLocation().getWorld().dropItem(e.getBlock().getLocation(), item);
+							String itemId = drop.getUniqueId().toString();
+							Methods.addItems(p, itemId);
+						}
+					e.setDropItems(false);
 					} else {
 						return;
 					}
 				} else {
-					// Drops are read before the block becomes air because they depend on its type;
-					// cancelling stops the normal drops so each item spawns once with an owner.
-					Collection<ItemStack> items = e.getBlock().getDrops();
-					e.setCancelled(true);
-					e.getBlock().setType(Material.AIR);
+					// Drops depend on the held tool; turning off the normal drops makes each item spawn
+					// once with an owner, while the break still gives experience and wears the tool.
+					Collection<ItemStack> items = e.getBlock().getDrops(p.getItemInHand());
+					e.setDropItems(false);
 					for(ItemStack item : items) {
 						Item drop = e.getBlock().getLocation().getWorld().dropItem(e.getBlock().getLocation(), item);
 						String itemId = drop.getUniqueId().toString();

@@ -48,10 +48,10 @@ public class PrivateDropsTest {
 		return DropListener.dl.containsKey(item.getUniqueId().toString());
 	}
 
-	static Material breakBlock(Player p, Material type, boolean cancelled) {
-		BlockBreakEvent e = new BlockBreakEvent(new Block(p.getWorld(), type, (byte) 0), p);
+	static BlockBreakEvent breakBlock(Player p, Material type, boolean cancelled) {
+		BlockBreakEvent e = new BlockBreakEvent(new Block(p.getWorld(), type), p);
 		e.setCancelled(cancelled);
-		return server.callEvent(e).getBlock().getType();
+		return server.callEvent(e);
 	}
 
 	@Test
@@ -104,15 +104,18 @@ public class PrivateDropsTest {
 	public void blockBreakDrops() {
 		World world = new World("world2");
 		Player p = new Player(world, "privatedrops.private.break");
-		assertEquals(Material.AIR, breakBlock(p, Material.STONE, false));
-		assertEquals(Material.STONE, breakBlock(p, Material.STONE, true));
+		BlockBreakEvent e = breakBlock(p, Material.STONE, false);
+		assertFalse(e.isCancelled() || e.dropItems);
+		assertTrue(breakBlock(p, Material.STONE, true).dropItems);
 		p.itemInHand = stone();
+		breakBlock(p, Material.STONE, false);
 		p.itemInHand.enchants.add(Enchantment.SILK_TOUCH);
-		assertEquals(Material.AIR, breakBlock(p, Material.STONE, false));
+		assertFalse(breakBlock(p, Material.STONE, false).dropItems);
+		breakBlock(p, Material.MOB_SPAWNER, false);
 		for (Material banner : Arrays.asList(Material.STANDING_BANNER, Material.WALL_BANNER, Material.BANNER))
-			assertEquals(banner, breakBlock(p, banner, false));
+			assertTrue(breakBlock(p, banner, false).dropItems);
 		p.gameMode = GameMode.CREATIVE;
-		assertEquals(Material.STONE, breakBlock(p, Material.STONE, false));
+		assertTrue(breakBlock(p, Material.STONE, false).dropItems);
 		assertEquals(2, world.items.size());
 		for (Item item : world.items)
 			assertTrue(isPrivate(item));

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), STANDING_BANNER(176), WALL_BANNER(177), BANNER(425);
+	STONE(1), MOB_SPAWNER(52), STANDING_BANNER(176), WALL_BANNER(177), BANNER(425);
 
 	private final int id;
 

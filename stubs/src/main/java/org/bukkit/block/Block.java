@@ -1,4 +1,4 @@
-// Server API stand-in.
+// Server API stand-in: a block yields itself, but nothing by hand or as a spawner.
 package org.bukkit.block;
 
 import java.util.*;
@@ -9,32 +9,22 @@ import org.bukkit.inventory.ItemStack;
 public class Block {
 
 	private final World world;
-	private Material type;
-	private final byte data;
+	private final Material type;
 
-	public Block(World world, Material type, byte data) {
+	public Block(World world, Material type) {
 		this.world = world;
 		this.type = type;
-		this.data = data;
 	}
 
 	public Material getType() {
 		return type;
 	}
 
-	public void setType(Material type) {
-		this.type = type;
-	}
-
-	public byte getData() {
-		return data;
-	}
-
 	public World getLocation() {
 		return world;
 	}
 
-	public Collection<ItemStack> getDrops() {
-		return type == Material.AIR ? Collections.<ItemStack>emptyList() : Collections.singletonList(new ItemStack(type, 1, data));
+	public Collection<ItemStack> getDrops(ItemStack tool) {
+		return tool == null || type == Material.MOB_SPAWNER ? Collections.<ItemStack>emptyList() : Collections.singletonList(new ItemStack(type, 1, (short) 0));
 	}
 }

@@ -8,6 +8,7 @@ import org.bukkit.event.Event;
 public class BlockBreakEvent extends Event {
 
 	private final Block block;
+	public boolean dropItems = true;
 
 	public BlockBreakEvent(Block block, Player player) {
 		super(player);
@@ -16,5 +17,9 @@ public class BlockBreakEvent extends Event {
 
 	public Block getBlock() {
 		return block;
+	}
+
+	public void setDropItems(boolean dropItems) {
+		this.dropItems = dropItems;
 	}
 }
