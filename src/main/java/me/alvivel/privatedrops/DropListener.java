@@ -53,13 +53,13 @@ public class DropListener implements Listener {
 	public void onPlayerItemDrop(PlayerDropItemEvent e) {
 		Player p = e.getPlayer();
 		
-		p.sendMessage(ChatColor.GOLD + "You are in world " + ChatColor.RED + p.getWorld().getName().toString());
+		p.sendMessage(ChatColor.GOLD + "You are in world " + ChatColor.RED + p.getWorld().getName());
 		p.sendMessage(ChatColor.GOLD + "Drops enabled worlds: " + ChatColor.RED + Methods.worlds()); 
 		
 		// Players with allworlds skip the world check; everyone else only gets protection in
 		// listed worlds.
 		if(!p.hasPermission("privatedrops.allworlds")){
-            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+            if(!Methods.worlds().contains(p.getWorld().getName())){
                 return;
             }
 		}
@@ -77,7 +77,7 @@ public class DropListener implements Listener {
 		Player p = e.getPlayer();
 		// In unlisted worlds pickups are never blocked, even for items that have an owner.
 		if(!p.hasPermission("privatedrops.allworlds")){
-            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+            if(!Methods.worlds().contains(p.getWorld().getName())){
                 return;
             }
 		}
@@ -104,7 +104,7 @@ public class DropListener implements Listener {
 		}
 		Player p = e.getPlayer();
 		if(!p.hasPermission("privatedrops.allworlds")){
-            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+            if(!Methods.worlds().contains(p.getWorld().getName())){
                 return;
             }
 		}
@@ -146,7 +146,7 @@ public class DropListener implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		if(!p.hasPermission("privatedrops.allworlds")){
-            if(!Methods.worlds().contains(p.getWorld().getName().toString())){
+            if(!Methods.worlds().contains(p.getWorld().getName())){
                 return;
             }
 		}
