@@ -1,6 +1,5 @@
 package me.alvivel.privatedrops;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -23,9 +22,7 @@ public class Methods implements Listener {
     static int time = pl.getConfig().getInt("options.seconds-until-public") * 20;
     
 	public static List<?> worlds() {
-        List<?> worlds = new ArrayList<String>();
-        worlds = pl.getConfig().getList("options.enabled-worlds");
-        return worlds;
+        return pl.getConfig().getList("options.enabled-worlds");
     }
 	
 	public static void addItems(Player p, final String itemId) {
@@ -48,10 +45,9 @@ public class Methods implements Listener {
 		if(DropListener.dl.size() == 0) {
 			return;
 		} else {
-			Map<String, String> map = DropListener.dl;
 			// Removing through the iterator avoids ConcurrentModificationException while scanning
 			// dl.
-			for(Iterator<Map.Entry<String, String>> it = map.entrySet().iterator(); it.hasNext();) {
+			for(Iterator<Map.Entry<String, String>> it = DropListener.dl.entrySet().iterator(); it.hasNext();) {
 				Map.Entry<String, String> entry = it.next();
 				if(entry.getValue().equals(uuid)) {
 					it.remove();
