@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Keeps dropped item entities private to one player until their entry in dl is removed.
+ * Keeps dropped item entities private to one player until their entry in owners is removed.
  */
 public class DropListener implements Listener {
 
@@ -32,7 +32,7 @@ public class DropListener implements Listener {
 	 * Maps an item entity's UUID string to its owner's UUID string; an item with no entry can be
 	 * picked up by anyone.
 	 */
-	public static HashMap<String, String> dl = new HashMap<String, String>();
+	public static HashMap<String, String> owners = new HashMap<String, String>();
 
 	/**
 	 * Config seconds converted to ticks at 20 per second, so 10 seconds gives 200.
@@ -82,18 +82,18 @@ public class DropListener implements Listener {
             }
 		}
 		String itemId = e.getItem().getUniqueId().toString();
-		if (!dl.containsKey(itemId))
+		if (!owners.containsKey(itemId))
 			return;
 		// Holders of ignore clear the owner entry, so they can take any item.
 		if (e.getPlayer().hasPermission("privatedrops.ignore"))
-			dl.remove(itemId);
+			owners.remove(itemId);
 		String uuid = e.getPlayer().getUniqueId().toString();
 		// Non-owners are blocked until the owner takes the item or the timer expires.
-		if (dl.containsKey(itemId) && !dl.get(itemId).equalsIgnoreCase(uuid)) {
+		if (owners.containsKey(itemId) && !owners.get(itemId).equalsIgnoreCase(uuid)) {
 			e.setCancelled(true);
 			return;
 		}
-		dl.remove(itemId);
+		owners.remove(itemId);
 	}
 
 	@EventHandler(priority=EventPriority.MONITOR)

@@ -28,11 +28,11 @@ public class Methods implements Listener {
 	public static void addItems(Player p, final String itemId) {
 
 		String uuid = p.getUniqueId().toString();
-		DropListener.dl.put(itemId, uuid);
+		DropListener.owners.put(itemId, uuid);
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 			public void run() {
-				if(DropListener.dl.containsKey(itemId)) {
-					DropListener.dl.remove(itemId);
+				if(DropListener.owners.containsKey(itemId)) {
+					DropListener.owners.remove(itemId);
 				}
 			}
 		}, time);
@@ -42,12 +42,12 @@ public class Methods implements Listener {
 	public static void removeItems(Player p) {
 
 		String uuid = p.getUniqueId().toString();
-		if(DropListener.dl.size() == 0) {
+		if(DropListener.owners.size() == 0) {
 			return;
 		} else {
 			// Removing through the iterator avoids ConcurrentModificationException while scanning
-			// dl.
-			for(Iterator<Map.Entry<String, String>> it = DropListener.dl.entrySet().iterator(); it.hasNext();) {
+			// owners.
+			for(Iterator<Map.Entry<String, String>> it = DropListener.owners.entrySet().iterator(); it.hasNext();) {
 				Map.Entry<String, String> entry = it.next();
 				if(entry.getValue().equals(uuid)) {
 					it.remove();

@@ -45,7 +45,7 @@ public class PrivateDropsTest {
 	}
 
 	static boolean isPrivate(Item item) {
-		return DropListener.dl.containsKey(item.getUniqueId().toString());
+		return DropListener.owners.containsKey(item.getUniqueId().toString());
 	}
 
 	static BlockBreakEvent breakBlock(Player p, Material type, boolean cancelled) {
